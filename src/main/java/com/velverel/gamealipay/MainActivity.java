@@ -122,7 +122,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		}
 
 		public void onCancel(DialogInterface dialog) {
-			mcontext.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+			mcontext.finish();
 		}
 	}
 }
