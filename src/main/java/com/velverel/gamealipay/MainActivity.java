@@ -48,6 +48,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 			PayUitl.serverId = serverId;
 			LhzUtil.createDialog(this, "加载中...");
 			PayUitl.contentString = PayUitl.channelId+":"+PayUitl.buildCCParam(PayUitl.serverId,3)+":"+PayUitl.userId;
+			GetJsonValue.jsonString = null;
 			new Thread(new Runnable() {				
 				@Override
 				public void run() {

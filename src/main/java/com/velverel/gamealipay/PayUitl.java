@@ -76,7 +76,7 @@ public class PayUitl {
 	 */
 	public static void paymoney(Context context,int position){
 		Intent intent = new Intent(context,DioalogActivity.class);
-		PayUitl.context=context;
+		PayUitl.context=context.getApplicationContext();
 		Bundle b=new Bundle();
 		b.putInt("buyposition", position);
 		intent.putExtras(b);

@@ -63,6 +63,7 @@ public class PayScreenTest {
 		assertEquals(3, activity.mproductListView.getAdapter().getCount());
 		assertEquals("12800钻石 ", text(row(activity, 2), R.id.text1));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(2, GameStart.launch("u1001", "7").mproductListView.getAdapter().getCount());
 	}
 
 	@Test
@@ -75,7 +76,6 @@ public class PayScreenTest {
 	public void openKeepsTheBuiltInPricesWithoutAStoreList() throws Exception {
 		assertEquals(11, GameStart.launch("u1001", "99").mproductListView.getAdapter().getCount());
 		store.stop();
-		GetJsonValue.jsonString = null;
 		MainActivity activity = GameStart.launch("u1001", "12");
 		assertEquals(11, activity.mproductListView.getAdapter().getCount());
 		assertEquals("500钻石 ", text(row(activity, 0), R.id.text1));
