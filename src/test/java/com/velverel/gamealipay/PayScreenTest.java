@@ -36,7 +36,6 @@ public class PayScreenTest {
 	public void setUp() throws Exception {
 		store = new StoreServer("stubs/store.json");
 		GetJsonValue.netUrl = store.url();
-		GetJsonValue.jsonString = null;
 		PayUitl.price = builtIn[0];
 		PayUitl.beforeprice = builtIn[1];
 		PayUitl.diamond = builtIn[2];
