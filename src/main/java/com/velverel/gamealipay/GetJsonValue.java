@@ -41,16 +41,13 @@ public class GetJsonValue {
 		try {
 			
 			JSONObject jsonObj0 = new JSONObject(strResult);
-			String strsce=jsonObj0.getString("priceList");
-			String allStr = EncryptUtil.decrypt(strsce, key);
+			String priceList=jsonObj0.getString("priceList");
+			String allStr = EncryptUtil.decrypt(priceList, key);
 			JSONArray jsonObjs = new JSONArray(allStr);
 			prices = new float[jsonObjs.length()];
-			String s = "";
 			for(int i = 0; i < jsonObjs.length(); i++){
 				JSONObject jsonObj = jsonObjs.getJSONObject(i);
-					int id = jsonObj.getInt(vStr);
-					s += vStr + ":" + id + "---";
-					prices[i]=id;
+					prices[i]=jsonObj.getInt(vStr);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
