@@ -25,7 +25,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	public String totalfee="";
 	ListView mproductListView = null;
 	ProductListAdapter m_listViewAdapter = null;
-	TextView keuTextView;
+	TextView kefuTextView;
 
 	Handler myHandler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -42,9 +42,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		try {
 			PayUitl.userId = getIntent().getExtras().getString("userId");
 			PayUitl.myserverId = getIntent().getExtras().getString("serverId");
-			int server = Integer.parseInt(PayUitl.myserverId);
-			String serverId = Integer.toHexString(server);
-			PayUitl.serverId = serverId;
+			PayUitl.serverId = Integer.toHexString(Integer.parseInt(PayUitl.myserverId));
 			LhzUtil.createDialog(this, "加载中...");
 			PayUitl.contentString = PayUitl.channelId+":"+PayUitl.buildCCParam(PayUitl.serverId,3)+":"+PayUitl.userId;
 			GetJsonValue.jsonString = null;
@@ -63,14 +61,13 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 					if (basediamond!=null) {
 						PayUitl.diamond = basediamond;
 					}
-					Message message=new Message();
-					myHandler.sendMessage(message);
+					myHandler.sendMessage(new Message());
 				}
 			}).start();
 			setContentView(R.layout.lhz_remote_service_binding);
 			
-			keuTextView=(TextView) findViewById(R.id.kefutextview);
-			keuTextView.setText("充值问题反馈热线："+HTTPWaiGua.getInstance().kefuphone);
+			kefuTextView=(TextView) findViewById(R.id.kefutextview);
+			kefuTextView.setText("充值问题反馈热线："+HTTPWaiGua.getInstance().kefuphone);
 		} catch (Exception e) {
 			Toast.makeText(this, "获取支付信息失败，请联系官方客服", Toast.LENGTH_LONG).show();
 		}
