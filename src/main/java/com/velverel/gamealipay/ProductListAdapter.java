@@ -36,7 +36,7 @@ public class ProductListAdapter extends BaseAdapter {
 		mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		convertView = mInflater.inflate(R.layout.lhz_item_layout, null);
 		holder = new buttonViewHolder();
-		holder.buttonClose = (Button) convertView.findViewById(R.id.ItemCloseWin);
+		holder.buttonBuy = (Button) convertView.findViewById(R.id.ItemCloseWin);
 		holder.appIcon = (ImageView) convertView.findViewById(R.id.ItemImage);
 		holder.text1=(TextView) convertView.findViewById(R.id.text1);
 		holder.text2=(TextView) convertView.findViewById(R.id.text2);
@@ -45,7 +45,7 @@ public class ProductListAdapter extends BaseAdapter {
 		holder.souchong.setVisibility(View.GONE);
 		convertView.setTag(holder);
 		textviewshow((int)PayUitl.diamond[position],(PayUitl.beforeprice[position]-PayUitl.price[position])*100/PayUitl.price[position],PayUitl.beforeprice[position],PayUitl.price[position]);
-		holder.buttonClose.setOnClickListener(new View.OnClickListener() {
+		holder.buttonBuy.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -55,21 +55,21 @@ public class ProductListAdapter extends BaseAdapter {
 		return convertView;
 	}
 	private class buttonViewHolder {
-		Button buttonClose;
+		Button buttonBuy;
 		ImageView appIcon;
 		TextView text1;TextView text2;TextView text3;
 		ImageView souchong;
 	}
 	
-	void textviewshow(int data1,float data2,float data3,float price){
-		if (data2==0) {
+	void textviewshow(int diamond,float discount,float beforeprice,float price){
+		if (discount==0) {
 			holder.text2.setVisibility(View.GONE);
 			holder.text3.setVisibility(View.GONE);
 		}
 		holder.text2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
-		holder.text1.setText(data1+"钻石 ");
-		holder.text3.setText("优惠"+(int)data2+"%");
-		holder.text2.setText("原价 "+(int)data3+CommonUtil.getpayname(context));
-		holder.buttonClose.setText((int)price+CommonUtil.getpayname(context));
+		holder.text1.setText(diamond+"钻石 ");
+		holder.text3.setText("优惠"+(int)discount+"%");
+		holder.text2.setText("原价 "+(int)beforeprice+CommonUtil.getpayname(context));
+		holder.buttonBuy.setText((int)price+CommonUtil.getpayname(context));
 	}
 }
