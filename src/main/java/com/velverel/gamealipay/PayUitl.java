@@ -66,9 +66,7 @@ public class PayUitl {
 	
 	// convertor: left-pads s with zeros to length d
 		public static String buildCCParam(String s, int d) {  
-			int ll = s.length();
-			String str = "0000000000".substring(0,(d-ll));
-			return str + s;  
+			return "0000000000".substring(0,(d-s.length())) + s;
 		}  
 	
 	/**
